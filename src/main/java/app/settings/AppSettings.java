@@ -301,7 +301,7 @@ public class AppSettings extends PreferencesBase {
     }
 
     public int computeCellSize() {
-        return AppContext.get().getScreenWidth() / AppContext.get().getResources().getInteger(R.integer.home_cols) / 2 * getGridRows() / 100;
+        return AppContext.get().getScreenWidth() / AppContext.get().getResources().getInteger(R.integer.home_cols) / 2 * (int) getIconScale() / 100;
     }
 
     public int computeCellWidth() {

@@ -9,6 +9,7 @@ import android.app.Application;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.graphics.Color;
+import android.preference.PreferenceManager;
 
 import com.benny.openlauncher.R;
 import com.benny.openlauncher.activity.Home;
@@ -100,30 +101,32 @@ public class AppSettingsTest {
 
     @Test
     @Config(qualifiers = "w400dp-h800dp-mdpi")
-    public void gridGeometryFollowsWidthRowsAndColumns() {
-        // 400 px, home_cols 4, home_rows 5: 400 / 4 / 2 * 5 / 100 = 2.
+    public void gridGeometryFollowsWidthColumnsAndIconScale() {
+        // 400 px, home_cols 4, icon scale 100: 400 / 4 / 2 * 100 / 100 = 50, whatever the rows.
         assertEquals(5, settings.getGridRows());
-        assertEquals(2, settings.computeCellSize());
-        assertEquals(2, settings.getCellSize());
-        assertEquals(1, settings.getAdjustedCellSize());
-        // (400 - 4 * 2) / 5 / 2 = 39, and the row spacing is 39 * 5 / 6 = 32.
-        assertEquals(39, settings.computeCellWidth());
-        assertEquals(32, settings.getRowSpacing());
-        assertEquals(39, settings.getPageMarginX());
-
-        settings.setGridRows(100);
-        settings.setHomeColumns(5);
         assertEquals(50, settings.computeCellSize());
+        assertEquals(50, settings.getCellSize());
         assertEquals(46, settings.getAdjustedCellSize());
-        assertEquals((400 - 4 * 50) / 5 / 2, settings.computeCellWidth());
-        assertEquals(20 * 5 / 6, settings.getRowSpacing());
+        // (400 - 4 * 50) / 5 / 2 = 20, and the row spacing is 20 * 5 / 6 = 16.
+        assertEquals(20, settings.computeCellWidth());
+        assertEquals(16, settings.getRowSpacing());
+        assertEquals(20, settings.getPageMarginX());
+
+        settings.setGridRows(7);
+        settings.setHomeColumns(5);
+        assertEquals(7, settings.getGridRows());
+        assertEquals(50, settings.computeCellSize());
         assertEquals((400 - 5 * 50) / 6 / 2, settings.getPageMarginX());
+
+        PreferenceManager.getDefaultSharedPreferences(app).edit()
+                .putFloat(app.getString(R.string.key_icon_scale), 50f).commit();
+        assertEquals(25, settings.computeCellSize());
+        assertEquals((400 - 4 * 25) / 5 / 2, settings.computeCellWidth());
     }
 
     @Test
     @Config(qualifiers = "w400dp-h800dp-mdpi")
     public void labelTextSizeAndBottomPadding() throws IOException {
-        settings.setGridRows(100);
         float padding = app.getResources().getDimension(R.dimen.padding_default);
         assertEquals(10f, settings.getLabelTextSize(), 0.001f);
         assertEquals(10f + padding, settings.getBottomPadding(), 0.001f);
