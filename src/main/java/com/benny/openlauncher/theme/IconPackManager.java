@@ -45,7 +45,7 @@ public class IconPackManager {
     }
 
     public boolean customIconPack() {
-        return !AppSettings.getInstance().getCustomIconPack().isEmpty();
+        return !pack.isEmpty();
     }
 
     public static class ThemeConfig {
