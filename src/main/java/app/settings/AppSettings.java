@@ -38,8 +38,8 @@ public class AppSettings extends PreferencesBase {
     }
 
     // region Long:
-    public void setLastBackupTime(long l) {
-        setLong(R.string.key_last_backup_time, l);
+    public void setLastBackupTime(long time) {
+        setLong(R.string.key_last_backup_time, time);
     }
 
     public long getLastBackupTime() {
@@ -179,8 +179,8 @@ public class AppSettings extends PreferencesBase {
         return getInt(R.string.key_dock_style, 0);
     }
 
-    public void setDockStyle(int position) {
-        setInt(R.string.key_dock_style, position);
+    public void setDockStyle(int style) {
+        setInt(R.string.key_dock_style, style);
     }
 
     public int getBackgroundColor() {
@@ -869,23 +869,23 @@ public class AppSettings extends PreferencesBase {
         setBool(R.string.key_24_hour_format, newValue);
     }
 
-    public boolean isAppEnabled(String enabledPackage) {
+    public boolean isAppEnabled(String packageName) {
         // The key is key_app_enabled followed by the package name. The default is true, so only
         // disabled packages ever get an entry.
-        return getBoolByKey(AppContext.get().getString(R.string.key_app_enabled) + enabledPackage, true);
+        return getBoolByKey(AppContext.get().getString(R.string.key_app_enabled) + packageName, true);
     }
 
-    public void disableApp(String enabledPackage) {
-        setBoolByKey(AppContext.get().getString(R.string.key_app_enabled) + enabledPackage, false);
+    public void disableApp(String packageName) {
+        setBoolByKey(AppContext.get().getString(R.string.key_app_enabled) + packageName, false);
     }
 
     // returns the stored flag for the index and clears it afterwards
     public boolean consumeHiddenFlag(int index) {
         // An index that was never stored reads as true once. After that, the write below makes it
         // read false.
-        boolean b = getBoolByKey(AppContext.get().getString(R.string.key_hidden_page_flag) + index, true);
+        boolean flag = getBoolByKey(AppContext.get().getString(R.string.key_hidden_page_flag) + index, true);
         setBoolByKey(AppContext.get().getString(R.string.key_hidden_page_flag) + index, false);
-        return b;
+        return flag;
     }
 
     public boolean consumeIntroFlag() {
@@ -1010,8 +1010,8 @@ public class AppSettings extends PreferencesBase {
     // endregion
 
     // region Timestamp:
-    public long getTimestampFor(long defaultValue) {
-        return getLongByKey(AppContext.get().getString(R.string.key_timestamp_for) + String.valueOf(defaultValue), -1L);
+    public long getTimestampFor(long index) {
+        return getLongByKey(AppContext.get().getString(R.string.key_timestamp_for) + String.valueOf(index), -1L);
     }
 
     public void setTimestampFor(int index, long value) {
