@@ -315,8 +315,7 @@ public class AppSettings extends PreferencesBase {
 
     public int getAdjustedCellSize(){
         // Scales the cell size and truncates toward zero. For example, 100 becomes 93.
-        int largerRowSpace = (int) (getCellSize() * 0.93f);
-        return largerRowSpace;
+        return (int) (getCellSize() * 0.93f);
     }
 
     public int getPageMarginX() {
@@ -378,11 +377,11 @@ public class AppSettings extends PreferencesBase {
     public String getPageName(int index) {
         // The key is the key_page_name string followed by the index in decimal, so each page keeps
         // its own name. Unset names read as "".
-        return getStringByKey(context.getString(R.string.key_page_name) + String.valueOf(index), "");
+        return getStringByKey(context.getString(R.string.key_page_name) + index, "");
     }
 
     public void setPageName(int index, String value) {
-        setStringByKey(context.getString(R.string.key_page_name) + String.valueOf(index), value);
+        setStringByKey(context.getString(R.string.key_page_name) + index, value);
     }
 
     public int getNightModeSetting() {
@@ -948,25 +947,25 @@ public class AppSettings extends PreferencesBase {
     }
 
     public String getIconLabel(int index) {
-        return getStringByKey(context.getString(R.string.key_categorized_drawer_label) + String.valueOf(index), "");
+        return getStringByKey(context.getString(R.string.key_categorized_drawer_label) + index, "");
     }
 
     public void setIconLabel(int index, String value) {
-        setStringByKey(context.getString(R.string.key_categorized_drawer_label) + String.valueOf(index), value);
+        setStringByKey(context.getString(R.string.key_categorized_drawer_label) + index, value);
     }
 
     public int getCategoryIndex(int index) {
         // Slot 0 defaults to category 1, and every other slot defaults to category 0. An unset
         // drawer therefore has its first slot showing a different category from the rest.
         if (index == 0) {
-            return getIntByKey(context.getString(R.string.key_categorized_drawer_index) + String.valueOf(index), 1);
+            return getIntByKey(context.getString(R.string.key_categorized_drawer_index) + index, 1);
         } else {
-            return getIntByKey(context.getString(R.string.key_categorized_drawer_index) + String.valueOf(index), 0);
+            return getIntByKey(context.getString(R.string.key_categorized_drawer_index) + index, 0);
         }
     }
 
     public void setCategoryIndex(int index, int value) {
-        setIntByKey(context.getString(R.string.key_categorized_drawer_index) + String.valueOf(index), value);
+        setIntByKey(context.getString(R.string.key_categorized_drawer_index) + index, value);
     }
 
     public String getCategoryTitle(int index) {
@@ -1000,23 +999,23 @@ public class AppSettings extends PreferencesBase {
 
     public String getShortcutLabel(int index) {
         // The key is key_shortcut_label followed by the index. Unset labels read as "".
-        return getStringByKey(AppContext.get().getString(R.string.key_shortcut_label) + String.valueOf(index), "");
+        return getStringByKey(AppContext.get().getString(R.string.key_shortcut_label) + index, "");
     }
 
     public void setShortcutLabel(int index, String value) {
-        setStringByKey(AppContext.get().getString(R.string.key_shortcut_label) + String.valueOf(index), value);
+        setStringByKey(AppContext.get().getString(R.string.key_shortcut_label) + index, value);
     }
 
     // endregion
 
     // region Timestamp:
     public long getTimestampFor(long index) {
-        return getLongByKey(AppContext.get().getString(R.string.key_timestamp_for) + String.valueOf(index), -1L);
+        return getLongByKey(AppContext.get().getString(R.string.key_timestamp_for) + index, -1L);
     }
 
     public void setTimestampFor(int index, long value) {
         // The key is key_timestamp_for followed by the index in decimal.
-        setLongByKey(AppContext.get().getString(R.string.key_timestamp_for) + String.valueOf(index), value);
+        setLongByKey(AppContext.get().getString(R.string.key_timestamp_for) + index, value);
     }
     // endregion
 
