@@ -512,17 +512,15 @@ public class AppSettings extends PreferencesBase {
         setBool(R.string.key_app_drawer_show_hidden_apps, value);
     }
 
-    public void setShowSearchBar(boolean value) {
+    public void setShowSearchBox(boolean value) {
         setBool(R.string.key_app_drawer_show_search_box, value);
     }
 
-    public void setShowLargeIcons(boolean value) {
-        // The setter name and the key name differ. Both refer to the key_app_drawer_show_labels
-        // entry read by isShowLargeIcons.
+    public void setShowLabels(boolean value) {
         setBool(R.string.key_app_drawer_show_labels, value);
     }
 
-    public boolean isShowLargeIcons() {
+    public boolean isShowLabels() {
         return getBool(R.string.key_app_drawer_show_labels, true);
     }
 
@@ -542,11 +540,11 @@ public class AppSettings extends PreferencesBase {
         return getBool(R.string.key_app_drawer_show_hidden_folders, true);
     }
 
-    public void setShowRecentItems(boolean value) {
+    public void setShowFrequentlyUsedItems(boolean value) {
         setBool(R.string.key_app_drawer_show_frequently_used_items, value);
     }
 
-    public boolean isShowRecentItems() {
+    public boolean isShowFrequentlyUsedItems() {
         return getBool(R.string.key_app_drawer_show_frequently_used_items, false);
     }
 
@@ -646,11 +644,11 @@ public class AppSettings extends PreferencesBase {
         return getBool(R.string.key_app_drawer_show_search_divider, true);
     }
 
-    public void setShowRecentItems2(boolean enabled) {
+    public void setShowRecentItems(boolean enabled) {
         setBool(R.string.key_app_drawer_show_recent_items, enabled);
     }
 
-    public boolean isShowRecentItems2() {
+    public boolean isShowRecentItems() {
         return getBool(R.string.key_app_drawer_show_recent_items, true);
     }
 

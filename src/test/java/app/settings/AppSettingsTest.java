@@ -410,10 +410,10 @@ public class AppSettingsTest {
 
         check(true, settings::isAutoRotate, settings::setAutoRotate);
         check(true, settings::isCompactMode, settings::setCompactMode);
-        check(true, settings::isShowLargeIcons, settings::setShowLargeIcons);
+        check(true, settings::isShowLabels, settings::setShowLabels);
         check(true, settings::isShowDrawerTitles, settings::setShowDrawerTitles);
         check(true, settings::isShowHiddenFolders, settings::setShowHiddenFolders);
-        check(false, settings::isShowRecentItems, settings::setShowRecentItems);
+        check(false, settings::isShowFrequentlyUsedItems, settings::setShowFrequentlyUsedItems);
         check(true, settings::isShowDrawerSearch, settings::setShowDrawerSearch);
         check(true, settings::isShowOverflowMenu, settings::setShowOverflowMenu);
         check(true, settings::isShowTopBar, settings::setShowTopBar);
@@ -425,7 +425,7 @@ public class AppSettingsTest {
         check(false, settings::isShowShadow, settings::setShowShadow);
         check(false, settings::isShowDrawerShadow, settings::setShowDrawerShadow);
         check(true, settings::isShowSearchDivider, settings::setShowSearchDivider);
-        check(true, settings::isShowRecentItems2, settings::setShowRecentItems2);
+        check(true, settings::isShowRecentItems, settings::setShowRecentItems);
         check(false, settings::isShowSearchSpace, settings::setShowSearchSpace);
         check(true, settings::isShowStatusIcons, settings::setShowStatusIcons);
         check(true, settings::isCompactModeIntro, settings::setCompactModeIntro);
